@@ -1,0 +1,16 @@
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+/**
+ * Asks for the microphone, which the game needs to change the animals' sounds. The activity wires
+ * its btn_no and btn_yes.
+ */
+public class ApplyPermission extends Dialog {
+    public ApplyPermission(Activity activity) {
+        super(activity);
+        requestWindowFeature(1);
+        setContentView(R.layout.apply_permission);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Huawei's native ad media (not rebuilt).
+package com.huawei.hms.ads.nativead;
+
+public class MediaContent {
+}

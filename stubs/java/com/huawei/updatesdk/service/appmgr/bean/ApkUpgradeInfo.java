@@ -1,0 +1,7 @@
+// Stand-in for Huawei's update description (not rebuilt).
+package com.huawei.updatesdk.service.appmgr.bean;
+
+import java.io.Serializable;
+
+public class ApkUpgradeInfo implements Serializable {
+}
