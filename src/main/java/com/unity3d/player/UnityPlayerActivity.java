@@ -90,9 +90,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public static String limit;
     public static String transactionId;
     /**
-     * Static, so the live banner is shared across activity instances.
+     * The live banner of this activity.
      */
-    private static BannerView bannerView;
+    private BannerView bannerView;
     public ApplyPermission ApplyPermissiondialog;
     LinearLayout BanneradFrameLayout;
     public UnityPlayerActivity act;
@@ -118,6 +118,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     protected UnityPlayer mUnityPlayer;
     private String playerId;
     private InterstitialAd interstitialAd;
+    private final Timer bannerTimer = new Timer();
     private AdListener adListener = new AdListener() {
         // Load and show are chained: every successful load is shown at once, so calling
         // loadInterstitialAd in effect means showing an ad.
@@ -211,8 +212,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void LimitBannerShow() {
         // A TimerTask runs on the Timer's own background thread, so the view work is posted to the
         // UI thread. The first run is after 1000 ms, then one every 15000 ms, and each run
-        // rebuilds the banner.
-        new Timer().schedule(new TimerTask() {
+        // rebuilds the banner. onDestroy cancels the timer.
+        this.bannerTimer.schedule(new TimerTask() {
             public void run() {
                 UnityPlayerActivity.this.act.runOnUiThread(new Runnable() {
                     public void run() {
@@ -493,8 +494,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // A null intent, an empty result string or unparsable JSON is ignored and no dialog
-        // appears. Status 0 means success and closes both account dialogs. Any other status shows
-        // VerifiedInfo so the user can retry.
+        // appears. Status 0 means success: it closes both account dialogs, keeps the account and
+        // looks the players up. Any other status shows VerifiedInfo so the user can retry.
         if (SIGN_IN_INTENT == i) {
             if (intent == null) {
                 return;
@@ -515,6 +516,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                         fangChenMi.dismiss();
                     }
                     getGamePlayer();
+                    SignInCenter.get().updateAuthAccount(fromJson.getAccount());
+                    getCurrentPlayer();
                 } else {
                     Log.e(TAG, "Sign in failed: " + fromJson.getStatus().getStatusCode());
                     showVerifiedInfo();
@@ -744,13 +747,15 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     /**
      * The 1080x607 px container is added to the content before the ad loads, and it stays even if
-     * the load fails. showNativeAd fills it. Gravity 17 is Gravity.CENTER.
+     * the load fails, until the next loadAd replaces it. showNativeAd fills it. Gravity 17 is
+     * Gravity.CENTER.
      */
     private void loadAd() {
         NativeAd nativeAd = this.globalNativeAd;
         if (nativeAd != null) {
             this.adFrameLayout.removeAllViews();
         }
+        ((ViewGroup) findViewById(android.R.id.content)).removeView(this.frameLayout);
         this.frameLayout = (FrameLayout) getLayoutInflater().inflate(R.layout.activity_native_interstitial, null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(1080, 607);
         layoutParams.gravity = 17;
@@ -872,12 +877,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     private void bannerShow() {
-        // The old container is emptied and the static banner destroyed before a new one is built,
-        // so only one BannerView is live at a time. The container is 1080x130 px, and gravity 49
-        // is TOP | CENTER_HORIZONTAL.
+        // The old container is emptied and removed and the banner destroyed before a new one is
+        // built, so only one BannerView is live at a time. The container is 1080x130 px, and
+        // gravity 49 is TOP | CENTER_HORIZONTAL.
         LinearLayout linearLayout = this.BanneradFrameLayout;
         if (linearLayout != null) {
             linearLayout.removeAllViews();
+            ((ViewGroup) linearLayout.getParent()).removeView(linearLayout);
         }
         Log.e(TAG, "-----------------------------------------------");
         this.BanneradFrameLayout = new LinearLayout(this.act);
@@ -1011,6 +1017,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     protected void onDestroy() {
         // The player is destroyed before the activity's own teardown.
         this.mUnityPlayer.destroy();
+        this.bannerTimer.cancel();
         super.onDestroy();
     }
 

@@ -121,8 +121,13 @@ public class UnityPlayerActivityTest {
 
         Thread.sleep(1500);
         idle();
-        View banner = content.getChildAt(content.getChildCount() - 1);
+        int children = content.getChildCount();
+        View banner = content.getChildAt(children - 1);
         assertTrue(((LinearLayout) banner).getChildAt(0) instanceof BannerView);
+        activity.LimitBannerShow();
+        Thread.sleep(1500);
+        idle();
+        assertEquals(children, content.getChildCount());
 
         assertTrue(logs("UMConfigure").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -204,7 +209,7 @@ public class UnityPlayerActivityTest {
         activity.onActivityResult(3000, -1, signInResult("{\"status\":{\"statusCode\":0},\"account\":{}}"));
         idle();
         assertFalse(latestDialog().isShowing());
-        assertEquals(List.of("getGamePlayer"), logs("HMS"));
+        assertEquals(List.of("getGamePlayer", "getCurrentPlayer"), logs("HMS"));
 
         activity.onActivityResult(3000, -1, signInResult("{\"status\":{\"statusCode\":2001}}"));
         latestDialog().findViewById(R.id.btn_exit).performClick();
