@@ -2,6 +2,7 @@ package com.unity3d.player;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Window;
 
 /**
  * Asks for the microphone, which the game needs to change the animals' sounds. The activity wires
@@ -10,7 +11,7 @@ import android.app.Dialog;
 public class ApplyPermission extends Dialog {
     public ApplyPermission(Activity activity) {
         super(activity);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.apply_permission);
     }
 }

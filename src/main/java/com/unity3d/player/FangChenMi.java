@@ -2,6 +2,7 @@ package com.unity3d.player;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Window;
 
 /**
  * The anti-addiction notice shown while the player is not signed in and verified. The activity
@@ -10,7 +11,7 @@ import android.app.Dialog;
 public class FangChenMi extends Dialog {
     public FangChenMi(Activity activity) {
         super(activity);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(false);
         setContentView(R.layout.fang_chen_mi);
     }

@@ -4,17 +4,21 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -158,8 +162,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     protected void onCreate(Bundle bundle) {
         // Must run before super.onCreate and setContentView, because Android rejects window
-        // features requested after content exists. 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
+        // features requested after content exists.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         Intent intent = getIntent();
         // The "unity" extra is rewritten and stored back on the intent before the player is
@@ -175,17 +179,16 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // calling thread's looper, so the callback runs there.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                UMConfigure.init(UnityPlayerActivity.this.act, UnityPlayerActivity.Umkey, UnityPlayerActivity.QuDao, 1, (String) null);
+                UMConfigure.init(UnityPlayerActivity.this.act, UnityPlayerActivity.Umkey, UnityPlayerActivity.QuDao, UMConfigure.DEVICE_TYPE_PHONE, (String) null);
                 MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
                 UMConfigure.setProcessEvent(true);
             }
         }, 3000);
-        // layoutInDisplayCutoutMode exists only from API 28. 1 is
-        // LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, which lets the player draw into the cutout
-        // area.
-        if (Build.VERSION.SDK_INT >= 28) {
+        // layoutInDisplayCutoutMode exists only from API 28. SHORT_EDGES lets the player draw into
+        // the cutout area.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            attributes.layoutInDisplayCutoutMode = 1;
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(attributes);
         }
         // Starts the async account chain (init, then silent sign-in, then player lookup). The ad
@@ -309,7 +312,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void CancelAccount() {
-        Toast.makeText(this.act, "数据已清除！即将退出游戏！", 1).show();
+        Toast.makeText(this.act, "数据已清除！即将退出游戏！", Toast.LENGTH_LONG).show();
         // finish runs 2000 ms later, so the toast is already on screen before the activity closes.
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -323,9 +326,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             public void onClick(DialogInterface dialogInterface, int i) {
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The home screen starts before
-                // System.exit(0) ends the process, so the user lands on the launcher.
-                intent.setFlags(268435456);
+                // The home screen starts before System.exit(0) ends the process, so the user lands
+                // on the launcher.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 UnityPlayerActivity.this.startActivity(intent);
                 System.exit(0);
             }
@@ -359,7 +362,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                     UnityPlayerActivity.this.ApplyPermissiondialog.dismiss();
                 }
                 UnityPlayer.UnitySendMessage("AdoptView", "NoPermission", "");
-                Toast.makeText(UnityPlayerActivity.this.act, "无权限录音！如需修改动物声效需在设置界面打开权限！", 1).show();
+                Toast.makeText(UnityPlayerActivity.this.act, "无权限录音！如需修改动物声效需在设置界面打开权限！", Toast.LENGTH_LONG).show();
             }
         });
         textView2.setOnClickListener(new View.OnClickListener() {
@@ -367,9 +370,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 if (UnityPlayerActivity.this.ApplyPermissiondialog != null) {
                     UnityPlayerActivity.this.ApplyPermissiondialog.dismiss();
                 }
-                // 101 is PERMISSION_MICROPHONE, the only request code onRequestPermissionsResult
-                // handles.
-                ActivityCompat.requestPermissions(UnityPlayerActivity.this.act, new String[]{"android.permission.RECORD_AUDIO"}, 101);
+                // PERMISSION_MICROPHONE is the only request code onRequestPermissionsResult handles.
+                ActivityCompat.requestPermissions(UnityPlayerActivity.this.act, new String[]{"android.permission.RECORD_AUDIO"}, PERMISSION_MICROPHONE);
             }
         });
     }
@@ -390,13 +392,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 101) {
-            // An empty result array, as from an interrupted request, counts as a denial. 0 is
-            // PackageManager.PERMISSION_GRANTED.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+        if (i == PERMISSION_MICROPHONE) {
+            // An empty result array, as from an interrupted request, counts as a denial.
+            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
                 Log.e("zzzz", "requestNoPermissions");
                 UnityPlayer.UnitySendMessage("AdoptView", "NoPermission", "");
-                Toast.makeText(this.act, "无权限录音！如需修改动物声效需在设置界面打开权限！", 1).show();
+                Toast.makeText(this.act, "无权限录音！如需修改动物声效需在设置界面打开权限！", Toast.LENGTH_LONG).show();
                 return;
             }
             Log.e("zzzz", "requestYesPermissions");
@@ -439,12 +440,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                     } else if (statusCode == 7002) {
                         Log.i(UnityPlayerActivity.TAG, "Network error");
                         UnityPlayerActivity.this.showFangChenMi();
-                        Toast.makeText(UnityPlayerActivity.this.act, "网络异常！请检查网络确认可重新登录后再进行游戏！", 1).show();
+                        Toast.makeText(UnityPlayerActivity.this.act, "网络异常！请检查网络确认可重新登录后再进行游戏！", Toast.LENGTH_LONG).show();
                         UnityPlayerActivity.initNum = 1;
                     } else if (statusCode != 907135003) {
                         UnityPlayerActivity.this.showFangChenMi();
                         Log.e(UnityPlayerActivity.TAG, "onFailure: " + statusCode);
-                        Toast.makeText(UnityPlayerActivity.this.act, "出现异常！请检查网络并重启游戏！", 1).show();
+                        Toast.makeText(UnityPlayerActivity.this.act, "出现异常！请检查网络并重启游戏！", Toast.LENGTH_LONG).show();
                         UnityPlayerActivity.initNum = 1;
                     } else {
                         // 907135003 retries init with no limit and no delay, so the call repeats
@@ -729,11 +730,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void WeichenNiantuichu() {
-        // The layout fills the whole content area (-1 is MATCH_PARENT) above the player, and its
-        // exit button ends the process.
+        // The layout fills the whole content area above the player, and its exit button ends the
+        // process.
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.fangchenmi, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         addContentView(layout, layoutParams);
         Button button = (Button) layout.findViewById(R.id.Layout_buttom).findViewById(R.id.exit_btn);
         button.setOnClickListener(new View.OnClickListener() {
@@ -747,8 +748,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     /**
      * The 1080x607 px container is added to the content before the ad loads, and it stays even if
-     * the load fails, until the next loadAd replaces it. showNativeAd fills it. Gravity 17 is
-     * Gravity.CENTER.
+     * the load fails, until the next loadAd replaces it. showNativeAd fills it.
      */
     private void loadAd() {
         NativeAd nativeAd = this.globalNativeAd;
@@ -758,7 +758,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         ((ViewGroup) findViewById(android.R.id.content)).removeView(this.frameLayout);
         this.frameLayout = (FrameLayout) getLayoutInflater().inflate(R.layout.activity_native_interstitial, null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(1080, 607);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.Native_ID);
         builder.setNativeAdLoadedListener(new NativeAd.NativeAdLoadedListener() {
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -843,13 +843,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         if (nativeAd.getAdSource() != null) {
             ((TextView) nativeView.getAdSourceView()).setText(nativeAd.getAdSource());
         }
-        // INVISIBLE (4) rather than GONE keeps the slot's layout space when the ad has no source
+        // INVISIBLE rather than GONE keeps the slot's layout space when the ad has no source
         // or call to action.
-        nativeView.getAdSourceView().setVisibility(nativeAd.getAdSource() != null ? 0 : 4);
+        nativeView.getAdSourceView().setVisibility(nativeAd.getAdSource() != null ? View.VISIBLE : View.INVISIBLE);
         if (nativeAd.getCallToAction() != null) {
             ((Button) nativeView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        nativeView.getCallToActionView().setVisibility(nativeAd.getCallToAction() != null ? 0 : 4);
+        nativeView.getCallToActionView().setVisibility(nativeAd.getCallToAction() != null ? View.VISIBLE : View.INVISIBLE);
         nativeAd.getVideoOperator();
         Log.e(TAG, "initNativeView: " + nativeAd.getTitle());
         Log.e(TAG, "initNativeView1: " + nativeAd.getMediaContent());
@@ -878,8 +878,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     private void bannerShow() {
         // The old container is emptied and removed and the banner destroyed before a new one is
-        // built, so only one BannerView is live at a time. The container is 1080x130 px, and
-        // gravity 49 is TOP | CENTER_HORIZONTAL.
+        // built, so only one BannerView is live at a time. The container is 1080x130 px.
         LinearLayout linearLayout = this.BanneradFrameLayout;
         if (linearLayout != null) {
             linearLayout.removeAllViews();
@@ -887,9 +886,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         }
         Log.e(TAG, "-----------------------------------------------");
         this.BanneradFrameLayout = new LinearLayout(this.act);
-        this.BanneradFrameLayout.setOrientation(0);
+        this.BanneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(1080, 130);
-        layoutParams.gravity = 49;
+        layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         this.act.addContentView(this.BanneradFrameLayout, layoutParams);
         if (bannerView != null) {
             this.BanneradFrameLayout.removeView(bannerView);
@@ -898,8 +897,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         bannerView = new BannerView(this.act);
         bannerView.setAdId(this.Banner_ID);
         bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
-        // 0 is a fully transparent color.
-        bannerView.setBackgroundColor(0);
+        bannerView.setBackgroundColor(Color.TRANSPARENT);
         this.BanneradFrameLayout.addView(bannerView);
         bannerView.setAdListener(new AdListener() {
             public void onAdLoaded() {
@@ -961,7 +959,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
                 public void onRewardAdFailedToShow(int i) {
                     Log.e(UnityPlayerActivity.TAG, "aaaaaaaaaaaaaaaaaaaaaaaaaaaa ===" + i);
-                    Toast.makeText(UnityPlayerActivity.this.act, "暂无广告！", 1).show();
+                    Toast.makeText(UnityPlayerActivity.this.act, "暂无广告！", Toast.LENGTH_LONG).show();
                 }
 
                 // The next reward ad is preloaded only after this one closes, so an immediate
@@ -992,7 +990,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 }
             });
         } else {
-            Toast.makeText(this.act, "暂无广告！", 1).show();
+            Toast.makeText(this.act, "暂无广告！", Toast.LENGTH_LONG).show();
             loadRewardAd();
         }
     }
@@ -1063,8 +1061,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     public void onTrimMemory(int i) {
         super.onTrimMemory(i);
-        // 15 is TRIM_MEMORY_RUNNING_CRITICAL. Milder trim levels are not forwarded.
-        if (i == 15) {
+        // Milder trim levels are not forwarded.
+        if (i == TRIM_MEMORY_RUNNING_CRITICAL) {
             this.mUnityPlayer.lowMemory();
         }
     }
@@ -1080,9 +1078,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        // 2 is KeyEvent.ACTION_MULTIPLE, which goes straight to the player. All other actions take
-        // the normal dispatch path into onKeyDown and onKeyUp.
-        if (keyEvent.getAction() == 2) {
+        // ACTION_MULTIPLE goes straight to the player. All other actions take the normal dispatch
+        // path into onKeyDown and onKeyUp.
+        if (keyEvent.getAction() == KeyEvent.ACTION_MULTIPLE) {
             return this.mUnityPlayer.injectEvent(keyEvent);
         }
         return super.dispatchKeyEvent(keyEvent);
@@ -1093,14 +1091,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK. Back is consumed here and never forwarded to Unity, and it opens the
-        // same exit confirmation as ADShowQuit.
-        if (i == 4) {
+        // Back is consumed here and never forwarded to Unity, and it opens the same exit
+        // confirmation as ADShowQuit.
+        if (i == KeyEvent.KEYCODE_BACK) {
             new AlertDialog.Builder(this).setTitle((CharSequence) "退出").setMessage((CharSequence) "确定退出吗？").setPositiveButton((CharSequence) "确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.addCategory("android.intent.category.HOME");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     UnityPlayerActivity.this.startActivity(intent);
                     System.exit(0);
                 }

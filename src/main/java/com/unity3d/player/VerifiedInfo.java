@@ -2,6 +2,7 @@ package com.unity3d.player;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Window;
 
 /**
  * Tells that sign-in or real-name verification failed. The activity wires its btn_exit and ok
@@ -10,7 +11,7 @@ import android.app.Dialog;
 public class VerifiedInfo extends Dialog {
     public VerifiedInfo(Activity activity) {
         super(activity);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(false);
         setContentView(R.layout.verified_info);
     }
