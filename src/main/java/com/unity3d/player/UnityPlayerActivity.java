@@ -170,16 +170,15 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // constructed. The default hook returns it unchanged, including null.
         String updateUnityCommandLineArguments = updateUnityCommandLineArguments(intent.getStringExtra("unity"));
         intent.putExtra("unity", updateUnityCommandLineArguments);
-        UnityPlayer unityPlayer = new UnityPlayer(this, this);
-        this.mUnityPlayer = unityPlayer;
-        setContentView(unityPlayer);
+        this.mUnityPlayer = new UnityPlayer(this, this);
+        setContentView(this.mUnityPlayer);
         this.mUnityPlayer.requestFocus();
         act = this;
         // Analytics start 3000 ms after creation, not during onCreate. The Handler is bound to the
         // calling thread's looper, so the callback runs there.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                UMConfigure.init(UnityPlayerActivity.this.act, UnityPlayerActivity.Umkey, UnityPlayerActivity.QuDao, UMConfigure.DEVICE_TYPE_PHONE, (String) null);
+                UMConfigure.init(UnityPlayerActivity.this.act, UnityPlayerActivity.Umkey, UnityPlayerActivity.QuDao, UMConfigure.DEVICE_TYPE_PHONE, null);
                 MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
                 UMConfigure.setProcessEvent(true);
             }
@@ -322,7 +321,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void ADShowQuit() {
-        new AlertDialog.Builder(this).setTitle((CharSequence) "退出").setMessage((CharSequence) "确定退出吗？").setPositiveButton((CharSequence) "确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle("退出").setMessage("确定退出吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
@@ -332,7 +331,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 UnityPlayerActivity.this.startActivity(intent);
                 System.exit(0);
             }
-        }).setNegativeButton((CharSequence) "取消", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
@@ -344,9 +343,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     private void showApplyPermissiondialog() {
-        ApplyPermission applyPermission = this.ApplyPermissiondialog;
-        if (applyPermission != null) {
-            applyPermission.dismiss();
+        if (this.ApplyPermissiondialog != null) {
+            this.ApplyPermissiondialog.dismiss();
         }
         this.ApplyPermissiondialog = new ApplyPermission(this);
         TextView textView = (TextView) this.ApplyPermissiondialog.findViewById(R.id.btn_no);
@@ -354,7 +352,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         this.ApplyPermissiondialog.show();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = this.ApplyPermissiondialog.getWindow().getAttributes();
-        attributes.width = (int) (((double) defaultDisplay.getWidth()) * 0.8d);
+        attributes.width = (int) (defaultDisplay.getWidth() * 0.8d);
         this.ApplyPermissiondialog.getWindow().setAttributes(attributes);
         textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -577,7 +575,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         WindowManager.LayoutParams attributes = this.dialog.getWindow().getAttributes();
         // The width is 80% of the display width, truncated: a 1080 px display gives 864 px. The
         // attributes are applied after show().
-        attributes.width = (int) (((double) defaultDisplay.getWidth()) * 0.8d);
+        attributes.width = (int) (defaultDisplay.getWidth() * 0.8d);
         this.dialog.getWindow().setAttributes(attributes);
         textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -616,7 +614,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         this.dialog1.show();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = this.dialog1.getWindow().getAttributes();
-        attributes.width = (int) (((double) defaultDisplay.getWidth()) * 0.8d);
+        attributes.width = (int) (defaultDisplay.getWidth() * 0.8d);
         this.dialog1.getWindow().setAttributes(attributes);
         textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -751,8 +749,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * the load fails, until the next loadAd replaces it. showNativeAd fills it.
      */
     private void loadAd() {
-        NativeAd nativeAd = this.globalNativeAd;
-        if (nativeAd != null) {
+        if (this.globalNativeAd != null) {
             this.adFrameLayout.removeAllViews();
         }
         ((ViewGroup) findViewById(android.R.id.content)).removeView(this.frameLayout);
@@ -778,9 +775,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private void showNativeAd(NativeAd nativeAd) {
         // The previous ad is destroyed before the new one becomes globalNativeAd, so only one
         // native ad is held at a time.
-        NativeAd nativeAd2 = this.globalNativeAd;
-        if (nativeAd2 != null) {
-            nativeAd2.destroy();
+        if (this.globalNativeAd != null) {
+            this.globalNativeAd.destroy();
         }
         this.globalNativeAd = nativeAd;
         this.adFrameLayout = (FrameLayout) this.frameLayout.findViewById(R.id.frame_layout_ad);
@@ -867,8 +863,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     private void showInterstitialAd() {
         Log.e(TAG, "进入插屏");
-        InterstitialAd interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 == null || !interstitialAd2.isLoaded()) {
+        if (this.interstitialAd == null || !this.interstitialAd.isLoaded()) {
             Log.e(TAG, "插屏没有加载");
             return;
         }
@@ -973,8 +968,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 // and a null Vindex makes the String switch throw NullPointerException.
                 public void onRewarded(Reward reward) {
                     Log.e(UnityPlayerActivity.TAG, "onRewarded: ");
-                    String str = UnityPlayerActivity.Vindex;
-                    switch (str) {
+                    switch (UnityPlayerActivity.Vindex) {
                         case "Add2000Gold":
                             UnityPlayer.UnitySendMessage("UIManager", "Add2000Gold", "");
                             break;
@@ -1044,13 +1038,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         Games.getBuoyClient(this).showFloatWindow();
         // Returning to the foreground discards any native ad and empties its slot, while the outer
         // container stays attached.
-        NativeAd nativeAd = this.globalNativeAd;
-        if (nativeAd != null) {
-            nativeAd.destroy();
+        if (this.globalNativeAd != null) {
+            this.globalNativeAd.destroy();
         }
-        FrameLayout frameLayout2 = this.adFrameLayout;
-        if (frameLayout2 != null) {
-            frameLayout2.removeAllViews();
+        if (this.adFrameLayout != null) {
+            this.adFrameLayout.removeAllViews();
         }
     }
 
@@ -1094,7 +1086,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // Back is consumed here and never forwarded to Unity, and it opens the same exit
         // confirmation as ADShowQuit.
         if (i == KeyEvent.KEYCODE_BACK) {
-            new AlertDialog.Builder(this).setTitle((CharSequence) "退出").setMessage((CharSequence) "确定退出吗？").setPositiveButton((CharSequence) "确定", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle("退出").setMessage("确定退出吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.addCategory("android.intent.category.HOME");
@@ -1102,7 +1094,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                     UnityPlayerActivity.this.startActivity(intent);
                     System.exit(0);
                 }
-            }).setNegativeButton((CharSequence) "取消", new DialogInterface.OnClickListener() {
+            }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.cancel();
                 }
