@@ -98,7 +98,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      */
     private BannerView bannerView;
     public ApplyPermission ApplyPermissiondialog;
-    LinearLayout BanneradFrameLayout;
+    LinearLayout bannerAdLayout;
     public UnityPlayerActivity act;
     public FrameLayout adFrameLayout;
     private ScrollView adScrollView;
@@ -874,26 +874,25 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private void bannerShow() {
         // The old container is emptied and removed and the banner destroyed before a new one is
         // built, so only one BannerView is live at a time. The container is 1080x130 px.
-        LinearLayout linearLayout = this.BanneradFrameLayout;
-        if (linearLayout != null) {
-            linearLayout.removeAllViews();
-            ((ViewGroup) linearLayout.getParent()).removeView(linearLayout);
+        if (this.bannerAdLayout != null) {
+            this.bannerAdLayout.removeAllViews();
+            ((ViewGroup) this.bannerAdLayout.getParent()).removeView(this.bannerAdLayout);
         }
         Log.e(TAG, "-----------------------------------------------");
-        this.BanneradFrameLayout = new LinearLayout(this.act);
-        this.BanneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.bannerAdLayout = new LinearLayout(this.act);
+        this.bannerAdLayout.setOrientation(LinearLayout.HORIZONTAL);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(1080, 130);
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-        this.act.addContentView(this.BanneradFrameLayout, layoutParams);
+        this.act.addContentView(this.bannerAdLayout, layoutParams);
         if (bannerView != null) {
-            this.BanneradFrameLayout.removeView(bannerView);
+            this.bannerAdLayout.removeView(bannerView);
             bannerView.destroy();
         }
         bannerView = new BannerView(this.act);
         bannerView.setAdId(this.Banner_ID);
         bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
         bannerView.setBackgroundColor(Color.TRANSPARENT);
-        this.BanneradFrameLayout.addView(bannerView);
+        this.bannerAdLayout.addView(bannerView);
         bannerView.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 Log.e("zzz", "onAdLoaded");
@@ -1117,10 +1116,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * in explicitly.
      */
     private static class UpdateCallBack implements CheckUpdateCallBack {
-        private UnityPlayerActivity apiApkUpgradeInfo;
+        private UnityPlayerActivity activity;
 
         private UpdateCallBack(UnityPlayerActivity unityPlayerActivity) {
-            this.apiApkUpgradeInfo = unityPlayerActivity;
+            this.activity = unityPlayerActivity;
         }
 
         public void onUpdateInfo(Intent intent) {
@@ -1129,7 +1128,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 // Only an ApkUpgradeInfo extra opens the update dialog. A null intent or any other
                 // payload is ignored.
                 if (serializableExtra instanceof ApkUpgradeInfo) {
-                    JosApps.getAppUpdateClient(this.apiApkUpgradeInfo).showUpdateDialog(this.apiApkUpgradeInfo, (ApkUpgradeInfo) serializableExtra, false);
+                    JosApps.getAppUpdateClient(this.activity).showUpdateDialog(this.activity, (ApkUpgradeInfo) serializableExtra, false);
                 }
             }
         }
